@@ -11,9 +11,10 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.b0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.cz.ActBox.Adapter.AdapterHideFilmsCategory;
 import com.cz.ActBox.Adapter.AdapterHideLiveTvCategory;
 import com.cz.ActBox.Adapter.ThemeAdapter;
@@ -27,9 +28,6 @@ import com.cz.ActBox.Utlis.SharedPrefs;
 import com.cz.ActBox.Utlis.TinyDB;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-
-import h1.b_2;
-import h1.i_2;
 
 import java.util.List;
 
@@ -104,12 +102,9 @@ public class ThemeDialogsFragment extends Fragment {
         // saved.
         String currentTheme = SharedPrefs.getString(getContext(), "CURRENT_THEME", bgImg);
 
-        b0_2 activity = getActivity();
-        ((i_2) ((i_2) b_2.c(activity).b(activity)
-                .f(currentTheme)
-                .j(R.drawable.main_bg))
-                .e(R.drawable.main_bg))
-                .w(imgBg);
+        FragmentActivity activity = getActivity();
+        Glide.with(activity).load(currentTheme)
+                .placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(imgBg);
 
         // Returning true stops touches from falling through to whatever lies behind the dialog.
         layBg.setOnTouchListener(new View.OnTouchListener() {
@@ -155,7 +150,7 @@ public class ThemeDialogsFragment extends Fragment {
         rvList.setAdapter(adapter);
         // Scrolling only happens when a saved theme was found in the list.
         if (currentThemePos != -1)
-            rvList.Z(currentThemePos);
+            rvList.scrollToPosition(currentThemePos);
 
 
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(width, height);
