@@ -154,8 +154,8 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
 
         public ViewHolder(View view) {
             super(view);
-            lyCategory = (LinearLayout) view.findViewById(R.id.lyCategory);
-            txtCategory = (TextView) view.findViewById(R.id.txtCategory);
+            lyCategory = view.findViewById(R.id.lyCategory);
+            txtCategory = view.findViewById(R.id.txtCategory);
             tvSelected = view.findViewById(R.id.tvSelected);
         }
     }
