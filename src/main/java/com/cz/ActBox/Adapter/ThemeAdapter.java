@@ -144,7 +144,7 @@ public class ThemeAdapter extends RecyclerView.Adapter<ThemeAdapter.ViewHolder> 
     }
 
     public interface OnClickListener {
-        void onClick(int position, ThemeResponse.Theme mdHomeCategory, boolean isSelect);
+        void onClick(int position, ThemeResponse.Theme theme, boolean isSelect);
     }
 
     public static class ViewHolder extends RecyclerView.ViewHolder {

@@ -79,7 +79,7 @@ public class HidePlaylistDialogsFragment extends Fragment {
         rvHideCategory = view.findViewById(R.id.rvHideCategory);
         tinydb = new TinyDB(getActivity());
         ImageView imgBg = view.findViewById(R.id.imgBg);
-        ImageView btnMinus = view.findViewById(R.id.btnClose);
+        ImageView btnClose = view.findViewById(R.id.btnClose);
 
         String str_response_dynamicBaseUrl = SharedPrefs.getString(getActivity(), Constant.STR_DynamicBaseUrl_RESPONSE);
 
@@ -128,7 +128,7 @@ public class HidePlaylistDialogsFragment extends Fragment {
             setupSeriesUI();
         }
 
-        btnMinus.setOnClickListener(new View.OnClickListener() {
+        btnClose.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 {
@@ -219,8 +219,8 @@ public class HidePlaylistDialogsFragment extends Fragment {
         rvHideCategory.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.VERTICAL, false));
         adapterSeriesCategory.setOnClickListener(new AdapterHideSeriesCategory.OnClickListener() {
             @Override
-            public void onClick(int pos, MDFilmCategory mdLiveCategory,boolean b) {
-                String categoryName = mdLiveCategory.category_name;
+            public void onClick(int pos, MDFilmCategory mdFilmCategory,boolean b) {
+                String categoryName = mdFilmCategory.category_name;
 
                 if (b) {
                     hiddenList.add(categoryName);

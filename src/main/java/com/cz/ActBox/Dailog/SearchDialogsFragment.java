@@ -82,7 +82,7 @@ public class SearchDialogsFragment extends Fragment {
         Gson gson = new Gson();
         Type type = new TypeToken<CustomBaseUrlResponse>() {
         }.getType();
-        ImageView ivBgPlaylist = view.findViewById(R.id.imgBg);
+        ImageView imgBg = view.findViewById(R.id.imgBg);
 
         CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(str_response_dynamicBaseUrl, type);
 
@@ -100,7 +100,7 @@ public class SearchDialogsFragment extends Fragment {
 
         FragmentActivity activity = getActivity();
         Glide.with(activity).load(bg)
-                .placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(ivBgPlaylist);
+                .placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(imgBg);
 
 
 

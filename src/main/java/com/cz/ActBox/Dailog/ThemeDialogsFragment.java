@@ -83,19 +83,19 @@ public class ThemeDialogsFragment extends Fragment {
         ImageView imgBg = view.findViewById(R.id.imgBg);
         ImageView btnClose = view.findViewById(R.id.btnClose);
 
-        String responseToken = SharedPrefs.getString(getActivity(), Constant.STR_DynamicBaseUrl_RESPONSE);
+        String str_response_dynamicBaseUrl = SharedPrefs.getString(getActivity(), Constant.STR_DynamicBaseUrl_RESPONSE);
         Gson gson = new Gson();
         // The stored response may be absent; the checks below tolerate a null result and an empty
         // icon list, leaving bgImg as "".
-        CustomBaseUrlResponse responseLogin = gson.fromJson(responseToken, new TypeToken<CustomBaseUrlResponse>() {
+        CustomBaseUrlResponse customBaseUrlResponse = gson.fromJson(str_response_dynamicBaseUrl, new TypeToken<CustomBaseUrlResponse>() {
         }.getType());
         String bgImg = "";
-        if (responseLogin != null && responseLogin.getUserdetails() != null && responseLogin.getUserdetails().getHomepageIcons() != null && responseLogin.getUserdetails().getHomepageIcons().size() != 0) {
-            HomepageIcon icon = responseLogin.getUserdetails().getHomepageIcons().get(0);
+        if (customBaseUrlResponse != null && customBaseUrlResponse.getUserdetails() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons() != null && customBaseUrlResponse.getUserdetails().getHomepageIcons().size() != 0) {
+            HomepageIcon icon = customBaseUrlResponse.getUserdetails().getHomepageIcons().get(0);
             if (icon != null) {
                 // Only the first homepage icon supplies the default background, joined to the base
                 // URL with one slash.
-                bgImg = responseLogin.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getBgImg();
+                bgImg = customBaseUrlResponse.getUserdetails().getBaseUrlForIconsAndImgs() + "/" + icon.getBgImg();
             }
         }
         // A theme the user saved earlier wins; the server icon is only the fallback when none is
@@ -138,7 +138,7 @@ public class ThemeDialogsFragment extends Fragment {
         ThemeAdapter adapter = new ThemeAdapter(getContext(), listTheme, currentThemePos);
         adapter.setOnClickListener(new ThemeAdapter.OnClickListener() {
             @Override
-            public void onClick(int pos, ThemeResponse.Theme theme, boolean isLeftRight) {
+            public void onClick(int pos, ThemeResponse.Theme theme, boolean isSelect) {
                 // The choice is saved before the callback so the host reads the new theme when it
                 // reacts.
                 SharedPrefs.save(getContext(), "CURRENT_THEME", theme.getUrl());
