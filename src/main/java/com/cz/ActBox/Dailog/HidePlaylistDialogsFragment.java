@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -102,10 +101,9 @@ public class HidePlaylistDialogsFragment extends Fragment {
         // default.
         bg = SharedPrefs.getString(getContext(), "CURRENT_THEME", bg);
 
-        FragmentActivity activity = getActivity();
         // Glide falls back to main_bg while loading and when the URL fails, including the
         // empty-string case.
-        Glide.with(activity).load(bg)
+        Glide.with(getActivity()).load(bg)
                 .placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(imgBg);
 
 

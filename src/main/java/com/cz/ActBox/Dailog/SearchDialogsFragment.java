@@ -18,7 +18,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -98,8 +97,7 @@ public class SearchDialogsFragment extends Fragment {
         // A saved CURRENT_THEME wins over the background built from the server response.
         bg = SharedPrefs.getString(getContext(), "CURRENT_THEME", bg);
 
-        FragmentActivity activity = getActivity();
-        Glide.with(activity).load(bg)
+        Glide.with(getActivity()).load(bg)
                 .placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(imgBg);
 
 

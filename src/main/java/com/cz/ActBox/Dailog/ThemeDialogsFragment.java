@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
@@ -102,8 +101,7 @@ public class ThemeDialogsFragment extends Fragment {
         // saved.
         String currentTheme = SharedPrefs.getString(getContext(), "CURRENT_THEME", bgImg);
 
-        FragmentActivity activity = getActivity();
-        Glide.with(activity).load(currentTheme)
+        Glide.with(getActivity()).load(currentTheme)
                 .placeholder(R.drawable.main_bg).error(R.drawable.main_bg).into(imgBg);
 
         // Returning true stops touches from falling through to whatever lies behind the dialog.
