@@ -121,9 +121,9 @@ public class ThemeDialogsFragment extends Fragment {
         });
 
         // Selection is matched by exact URL; with an empty current theme or no match, no item is
-        // preselected (-1).
+        // preselected (NO_POSITION).
         listTheme = Constant.listTheme;
-        int currentThemePos = -1;
+        int currentThemePos = RecyclerView.NO_POSITION;
         if (!TextUtils.isEmpty(currentTheme)) {
             for (int i = 0; i < listTheme.size(); i++) {
                 // A theme whose getUrl() is null throws here.
@@ -147,7 +147,7 @@ public class ThemeDialogsFragment extends Fragment {
         });
         rvList.setAdapter(adapter);
         // Scrolling only happens when a saved theme was found in the list.
-        if (currentThemePos != -1)
+        if (currentThemePos != RecyclerView.NO_POSITION)
             rvList.scrollToPosition(currentThemePos);
 
 
